@@ -170,14 +170,10 @@ public class ShopListener implements Listener {
             price = "inv.items.magenta_color.price";
         }
         // The config keys are replaced by their values only when a position matched.
-        if (!s.equals(""))
-            s = Managment.instance.ds_shop.getString(s) + "";
-
-        if (!price.equals(""))
-            price = Managment.instance.ds_shop.getInt(price) + "";
-
-        array[0] = s;
-        array[1] = price;
+        if (!s.equals("")) {
+            array[0] = Managment.instance.ds_shop.getString(s) + "";
+            array[1] = Managment.instance.ds_shop.getInt(price) + "";
+        }
 
         return array;
     }

@@ -15,7 +15,7 @@ public class SendBungeeMessage {
     private Player p;
     private String[] array;
 
-    public SendBungeeMessage(Player p, String[] array) {
+    public SendBungeeMessage(Player p, String... array) {
         this.p = p;
         this.array = array;
         execute();

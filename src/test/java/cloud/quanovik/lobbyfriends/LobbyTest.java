@@ -1,0 +1,82 @@
+package cloud.quanovik.lobbyfriends;
+
+import cloud.quanovik.lobbyfriends.MySQL.MySQL;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterAll;
+
+import standin.StandInServer;
+
+/**
+ * Starts the plug-in on the stand-in server as its console does, and drives it with the console's
+ * actions against the MariaDB that scripts/mariadb.sh prepares.
+ */
+abstract class LobbyTest {
+
+    static StandInServer server;
+
+    /** Starts the plug-in with an empty database, after writing each pair of file name and YAML text. */
+    static void start(String... files) throws Exception {
+        for (int i = 0; i < files.length; i += 2) {
+            File file = new File("plugins/LobbyFriends/", files[i]);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), files[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        server = new StandInServer();
+        server.enable(LobbyTest.class.getClassLoader());
+        for (String table : new String[]{"friendsTable", "clanTable", "requestsTable", "coinsTable"}) {
+            sql("DELETE FROM " + table);
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        server.handle("stop");
+    }
+
+    /** Runs the actions and returns what the server printed meanwhile. */
+    static String run(String... lines) {
+        int mark = server.out.size();
+        for (String line : lines) {
+            server.handle(line);
+        }
+        return String.join("\n", server.out.subList(mark, server.out.size()));
+    }
+
+    static String uuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
+    static void sql(String statement, Object... values) throws Exception {
+        try (PreparedStatement st = MySQL.con.prepareStatement(statement)) {
+            for (int i = 0; i < values.length; i++) {
+                st.setObject(i + 1, values[i]);
+            }
+            st.execute();
+        }
+    }
+
+    static int number(String query, Object value) throws Exception {
+        try (PreparedStatement st = MySQL.con.prepareStatement(query)) {
+            st.setObject(1, value);
+            ResultSet rs = st.executeQuery();
+            return rs.next() ? rs.getInt(1) : -1;
+        }
+    }
+
+    /** A friendsTable row; friends lists the names whose friend this player is. */
+    static void player(String name, long lastonline, String clan, String... friends) throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (String friend : friends) {
+            list.append(uuid(friend)).append(';');
+        }
+        sql("INSERT INTO friendsTable (UUID, name, clan, status, lastonline, friends) VALUES (?, ?, ?, ?, ?, ?)",
+                uuid(name), name, clan, "Hi", lastonline, list.toString());
+    }
+}

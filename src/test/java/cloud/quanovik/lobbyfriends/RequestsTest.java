@@ -1,0 +1,62 @@
+package cloud.quanovik.lobbyfriends;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class RequestsTest extends LobbyTest {
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        start();
+        player("Alice", -1, "none");
+        player("Lena", -1, "Lions");
+        for (String[] request : new String[][]{{"Alice", "Bob"}, {"Alice", "CLAN//Wolves"}, {"Lena", "CLAN//Wolves"}}) {
+            sql("INSERT INTO requestsTable (name, sender, date, time) VALUES (?, ?, '01.12.2026', '12:00')", request[0], request[1]);
+        }
+        run("join Alice", "join Lena");
+    }
+
+    @Test
+    void theFriendRequestListAcceptsAndDeniesAllAndSwitchesToClans() {
+        String list = run("cmd Alice friendsgui", "click Alice 14", "show Alice");
+        assertTrue(list.contains("  10 SKULL_ITEM:3 x1 name=§eBob owner=Bob lore=[§7Sent on §e01.12.2026 §7at §e12:00, §7Click to answer]"));
+        assertFalse(list.contains("  11 SKULL_ITEM"));
+        String all = run("click Alice 48", "show Alice");
+        assertTrue(all.contains("[BungeeCord] Alice: friends acceptall") && all.contains("  22 BARRIER:0 x1 name=§cNo friend requests"));
+        assertTrue(run("click Alice 50").contains("[BungeeCord] Alice: friends denyall"));
+        assertTrue(run("click Alice 6").contains("[open] Alice: §8» §6Clan requests"));
+        assertTrue(run("click Alice 2").contains("[open] Alice: §8» §6Friend requests"));
+        assertTrue(run("click Alice 45").contains("[open] Alice: §8» §6Friends"));
+    }
+
+    @Test
+    void oneFriendRequestIsAcceptedOrDeniedAndTheListComesBackAfterThreeTicks() {
+        String[][] buttons = {{"11", "friends accept Bob"}, {"15", "friends deny Bob"}};
+        for (String[] button : buttons) {
+            run("cmd Alice friendsgui", "click Alice 14");
+            assertTrue(run("click Alice 10").contains("[open] Alice: §8» §6Request"));
+            String out = run("click Alice " + button[0], "wait 2");
+            assertTrue(out.contains("[BungeeCord] Alice: " + button[1]) && !out.contains("[open]"), out);
+            assertTrue(run("wait 1").contains("[open] Alice: §8» §6Friend requests"));
+        }
+        run("click Alice 10");
+        assertTrue(run("click Alice 22").contains("[open] Alice: §8» §6Friend requests"));
+    }
+
+    @Test
+    void clanRequestsDenyAllAcceptAndShowInClanForMembers() {
+        String list = run("cmd Alice friendsgui", "click Alice 14", "click Alice 6", "show Alice");
+        assertTrue(list.contains("  10 SKULL_ITEM:3 x1 name=§eClan Wolves"));
+        assertTrue(run("click Alice 49").contains("[BungeeCord] Alice: clan denyall"));
+        run("click Alice 2", "click Alice 6");
+        assertTrue(run("click Alice 10", "show Alice").contains("  11 INK_SACK:10 x1 name=§aAccept"));
+        assertTrue(run("click Alice 11").contains("[BungeeCord] Alice: clan accept Wolves"));
+        run("cmd Lena friendsgui", "click Lena 14", "click Lena 6");
+        assertTrue(run("click Lena 10", "show Lena").contains("  11 BARRIER:0 x1 name=§cYou are in a clan"));
+        assertFalse(run("click Lena 11").contains("[BungeeCord]"));
+        assertTrue(run("click Lena 15").contains("[BungeeCord] Lena: clan deny Wolves"));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+package net.minecraft.server.v1_8_R3;
+
+public class ItemStack {
+    /** The copied Bukkit stack (type, amount, damage, meta). */
+    public final org.bukkit.inventory.ItemStack stack;
+
+    public ItemStack(org.bukkit.inventory.ItemStack stack) {
+        this.stack = stack;
+    }
+}

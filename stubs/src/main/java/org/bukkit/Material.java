@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+package org.bukkit;
+
+public enum Material {
+    AIR, SKULL_ITEM, STAINED_GLASS_PANE, GOLD_HELMET, REDSTONE_COMPARATOR, PAPER, GOLD_INGOT, EMERALD, BARRIER,
+    ENDER_PEARL, CAKE, BOOK, SIGN, NAME_TAG, WOOL, INK_SACK, DIAMOND, CHEST, BOOK_AND_QUILL, NETHER_STAR,
+    LAVA_BUCKET, WATCH, BANNER, REDSTONE_TORCH_ON, IRON_DOOR, FEATHER
+}

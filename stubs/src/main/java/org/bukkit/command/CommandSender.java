@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

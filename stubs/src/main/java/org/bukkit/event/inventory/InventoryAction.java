@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+    NOTHING, PICKUP_ALL
+}

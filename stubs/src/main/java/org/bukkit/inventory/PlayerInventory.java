@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+    int getHeldItemSlot();
+
+    void setHeldItemSlot(int slot);
+
+    ItemStack getItemInHand();
+}
