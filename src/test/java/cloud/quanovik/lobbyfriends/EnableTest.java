@@ -14,14 +14,13 @@ class EnableTest extends LobbyTest {
 
     @Test
     void enableWritesFilesAndTablesAndBindsTheCommandAndDisableCloses() throws Exception {
-        new File("plugins/LobbyFriends/MainInv.yml").delete();
         start();
         for (String name : new String[]{"MySQL", "MainInv", "RequestFriends", "RequestClans", "Requests", "Friends",
                 "FriendsManager", "Settings", "Shop", "Clans", "Messages"}) {
             assertTrue(new File("plugins/LobbyFriends/" + name + ".yml").isFile(), name);
         }
         assertEquals(4, number("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = ?", "lobbyfriends"));
-        assertTrue(run("join Alice", "cmd Alice friendsgui").contains("[open] Alice: §8» §6Friends"));
+        assertHas(run("join Alice", "cmd Alice friendsgui"), "[open] Alice: §8» §6Friends");
         run("stop");
         assertTrue(MySQL.con.isClosed());
     }
@@ -31,7 +30,6 @@ class EnableTest extends LobbyTest {
         start("MainInv.yml", "inv:\n  settings:\n    name: '&cMine'\n");
         String file = new String(Files.readAllBytes(new File("plugins/LobbyFriends/MainInv.yml").toPath()), "UTF-8");
         assertTrue(file.contains("&cMine") && file.contains("glascolorPRIM"), file);
-        assertTrue(run("join Alice", "cmd Alice friendsgui").contains("[open] Alice: §cMine"));
-        new File("plugins/LobbyFriends/MainInv.yml").delete();
+        assertHas(run("join Alice", "cmd Alice friendsgui"), "[open] Alice: §cMine");
     }
 }

@@ -1,7 +1,6 @@
 package cloud.quanovik.lobbyfriends;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,30 +23,30 @@ class FriendsTest extends LobbyTest {
     @Test
     void theListShowsOnlineAndOfflineFriendsWithTheirCounts() {
         String list = run("cmd Alice friendsgui", "click Alice 10", "show Alice");
-        assertTrue(list.contains("[open] Alice: §8» §6Your friends"));
-        assertTrue(list.contains("  4 BOOK:0 x1 name=§6Friends owner=- lore=[§7Friends: §e2§7/§e50]"));
-        assertTrue(list.contains("  10 SKULL_ITEM:3 x1 name=§aBob owner=Bob lore=[§7Clan: §eWolves, §7Status: §eHi, §aOnline]"));
-        assertTrue(list.contains("  11 SKULL_ITEM:0 x1 name=§7Carl owner=- lore=[§7Clan: §e-, §7Status: §eHi, §cOffline for 2 h 5 min]"));
-        assertTrue(run("click Alice 45").contains("[open] Alice: §8» §6Friends"));
+        assertHas(list, "[open] Alice: §8» §6Your friends");
+        assertHas(list, "  4 BOOK:0 x1 name=§6Friends owner=- lore=[§7Friends: §e2§7/§e50]");
+        assertHas(list, "  10 SKULL_ITEM:3 x1 name=§aBob owner=Bob lore=[§7Clan: §eWolves, §7Status: §eHi, §aOnline]");
+        assertHas(list, "  11 SKULL_ITEM:0 x1 name=§7Carl owner=- lore=[§7Clan: §e-, §7Status: §eHi, §cOffline for 2 h 5 min]");
+        assertHas(run("click Alice 45"), "[open] Alice: §8» §6Friends");
     }
 
     @Test
     void aPlayerWithNoRowGetsTheEmptyList() {
         String list = run("cmd Eve friendsgui", "click Eve 10", "show Eve");
-        assertTrue(list.contains("  22 BARRIER:0 x1 name=§cNo friends here"));
-        assertTrue(list.contains("lore=[§7Friends: §e0§7/§e0]"));
+        assertHas(list, "  22 BARRIER:0 x1 name=§cNo friends here");
+        assertHas(list, "lore=[§7Friends: §e0§7/§e0]");
     }
 
     @Test
     void pagesHold21FriendsEach() {
         String first = run("cmd Dora friendsgui", "click Dora 10", "show Dora");
-        assertTrue(first.contains("  34 SKULL_ITEM:3 x1 name=§aF20") && first.contains("  50 SKULL_ITEM:3 x1 name=§7Next page"));
+        assertHas(first, "  34 SKULL_ITEM:3 x1 name=§aF20", "  50 SKULL_ITEM:3 x1 name=§7Next page");
         String second = run("click Dora 50", "show Dora");
-        assertTrue(second.contains("  10 SKULL_ITEM:3 x1 name=§aF21") && second.contains("  48 SKULL_ITEM:3 x1 name=§7Previous page"));
+        assertHas(second, "  10 SKULL_ITEM:3 x1 name=§aF21", "  48 SKULL_ITEM:3 x1 name=§7Previous page");
         assertFalse(second.contains("  11 SKULL_ITEM"));
-        assertTrue(run("click Dora 48", "show Dora").contains("  10 SKULL_ITEM:3 x1 name=§aF00"));
-        assertTrue(run("click Dora 34").contains("[open] Dora: §8» §6Manage friend"));
-        assertTrue(run("click Dora 12").contains("[BungeeCord] Dora: friends jump F20"));
+        assertHas(run("click Dora 48", "show Dora"), "  10 SKULL_ITEM:3 x1 name=§aF00");
+        assertHas(run("click Dora 34"), "[open] Dora: §8» §6Manage friend");
+        assertHas(run("click Dora 12"), "[BungeeCord] Dora: friends jump F20");
     }
 
     @Test
@@ -56,19 +55,19 @@ class FriendsTest extends LobbyTest {
         for (String[] button : buttons) {
             run("cmd Alice friendsgui", "click Alice 10");
             String manager = run("click Alice 10", "show Alice");
-            assertTrue(manager.contains("[open] Alice: §8» §6Manage friend"));
-            assertTrue(manager.contains("  10 SKULL_ITEM:3 x1 name=§aBob owner=Bob"));
+            assertHas(manager, "[open] Alice: §8» §6Manage friend");
+            assertHas(manager, "  10 SKULL_ITEM:3 x1 name=§aBob owner=Bob");
             String out = run("click Alice " + button[0]);
-            assertTrue(out.contains("[BungeeCord] Alice: " + button[1] + "\n[close] Alice: §8» §6Manage friend"), out);
+            assertHas(out, "[BungeeCord] Alice: " + button[1] + "\n[close] Alice: §8» §6Manage friend");
         }
         run("cmd Alice friendsgui", "click Alice 10", "click Alice 10");
-        assertTrue(run("click Alice 18").contains("[open] Alice: §8» §6Your friends"));
+        assertHas(run("click Alice 18"), "[open] Alice: §8» §6Your friends");
     }
 
     @Test
     void anOfflineFriendsJumpAndPartySlotsDoNothing() {
         run("cmd Alice friendsgui", "click Alice 10");
-        assertTrue(run("click Alice 11", "show Alice").contains("  12 INK_SACK:8 x1 name=§7Not online"));
+        assertHas(run("click Alice 11", "show Alice"), "  12 INK_SACK:8 x1 name=§7Not online");
         String out = run("click Alice 12", "click Alice 14");
         assertFalse(out.contains("[BungeeCord]") || out.contains("[close]"), out);
     }

@@ -1,5 +1,8 @@
 package cloud.quanovik.lobbyfriends;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import cloud.quanovik.lobbyfriends.MySQL.MySQL;
 
 import java.io.File;
@@ -21,8 +24,12 @@ abstract class LobbyTest {
 
     static StandInServer server;
 
-    /** Starts the plug-in with an empty database, after writing each pair of file name and YAML text. */
+    /** Starts the plug-in with an empty database and default files but for each pair of file name and YAML text. */
     static void start(String... files) throws Exception {
+        File[] old = new File("plugins/LobbyFriends").listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
         for (int i = 0; i < files.length; i += 2) {
             File file = new File("plugins/LobbyFriends/", files[i]);
             file.getParentFile().mkdirs();
@@ -46,7 +53,15 @@ abstract class LobbyTest {
         for (String line : lines) {
             server.handle(line);
         }
-        return String.join("\n", server.out.subList(mark, server.out.size()));
+        String out = String.join("\n", server.out.subList(mark, server.out.size()));
+        assertFalse(out.contains("[error]"), out);
+        return out;
+    }
+
+    static void assertHas(String out, String... parts) {
+        for (String part : parts) {
+            assertTrue(out.contains(part), "no «" + part + "» in:\n" + out);
+        }
     }
 
     static String uuid(String name) {

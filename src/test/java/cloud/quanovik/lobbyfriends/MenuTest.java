@@ -1,6 +1,5 @@
 package cloud.quanovik.lobbyfriends;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,11 +16,11 @@ class MenuTest extends LobbyTest {
     @Test
     void friendsguiOpensTheMainMenuAndArgumentsGetTheSyntax() {
         String menu = run("cmd Alice friendsgui", "show Alice");
-        assertTrue(menu.contains("[open] Alice: §8» §6Friends"));
-        assertTrue(menu.contains("  10 SKULL_ITEM:3 x1 name=§6Friends owner=Alice"));
-        assertTrue(menu.contains("  12 GOLD_HELMET:0 x1 name=§6Clan"));
-        assertTrue(run("cmd Alice friendsgui x")
-                .contains("[chat] Alice: §a§lLobby §8× §7Wrong syntax. Please try this§8: §c/friendsgui"));
+        assertHas(menu, "[open] Alice: §8» §6Friends");
+        assertHas(menu, "  10 SKULL_ITEM:3 x1 name=§6Friends owner=Alice");
+        assertHas(menu, "  12 GOLD_HELMET:0 x1 name=§6Clan");
+        assertHas(run("cmd Alice friendsgui x"),
+                "[chat] Alice: §a§lLobby §8× §7Wrong syntax. Please try this§8: §c/friendsgui");
     }
 
     @Test
@@ -29,8 +28,8 @@ class MenuTest extends LobbyTest {
         String[][] items = {{"10", "Your friends"}, {"12", "Clan"}, {"14", "Friend requests"}, {"16", "Settings"}, {"22", "Shop"}};
         for (String[] item : items) {
             String out = run("cmd Alice friendsgui", "click Alice " + item[0]);
-            assertTrue(out.contains("[open] Alice: §8» §6" + item[1] + "\n[sound] Alice: WOOD_CLICK"), out);
-            assertTrue(out.contains("[cancelled] Alice: InventoryClickEvent"));
+            assertHas(out, "[open] Alice: §8» §6" + item[1] + "\n[sound] Alice: WOOD_CLICK");
+            assertHas(out, "[cancelled] Alice: InventoryClickEvent");
         }
     }
 }

@@ -22,14 +22,14 @@ class RequestsTest extends LobbyTest {
     @Test
     void theFriendRequestListAcceptsAndDeniesAllAndSwitchesToClans() {
         String list = run("cmd Alice friendsgui", "click Alice 14", "show Alice");
-        assertTrue(list.contains("  10 SKULL_ITEM:3 x1 name=§eBob owner=Bob lore=[§7Sent on §e01.12.2026 §7at §e12:00, §7Click to answer]"));
+        assertHas(list, "  10 SKULL_ITEM:3 x1 name=§eBob owner=Bob lore=[§7Sent on §e01.12.2026 §7at §e12:00, §7Click to answer]");
         assertFalse(list.contains("  11 SKULL_ITEM"));
         String all = run("click Alice 48", "show Alice");
-        assertTrue(all.contains("[BungeeCord] Alice: friends acceptall") && all.contains("  22 BARRIER:0 x1 name=§cNo friend requests"));
-        assertTrue(run("click Alice 50").contains("[BungeeCord] Alice: friends denyall"));
-        assertTrue(run("click Alice 6").contains("[open] Alice: §8» §6Clan requests"));
-        assertTrue(run("click Alice 2").contains("[open] Alice: §8» §6Friend requests"));
-        assertTrue(run("click Alice 45").contains("[open] Alice: §8» §6Friends"));
+        assertHas(all, "[BungeeCord] Alice: friends acceptall", "  22 BARRIER:0 x1 name=§cNo friend requests");
+        assertHas(run("click Alice 50"), "[BungeeCord] Alice: friends denyall");
+        assertHas(run("click Alice 6"), "[open] Alice: §8» §6Clan requests");
+        assertHas(run("click Alice 2"), "[open] Alice: §8» §6Friend requests");
+        assertHas(run("click Alice 45"), "[open] Alice: §8» §6Friends");
     }
 
     @Test
@@ -37,26 +37,26 @@ class RequestsTest extends LobbyTest {
         String[][] buttons = {{"11", "friends accept Bob"}, {"15", "friends deny Bob"}};
         for (String[] button : buttons) {
             run("cmd Alice friendsgui", "click Alice 14");
-            assertTrue(run("click Alice 10").contains("[open] Alice: §8» §6Request"));
+            assertHas(run("click Alice 10"), "[open] Alice: §8» §6Request");
             String out = run("click Alice " + button[0], "wait 2");
             assertTrue(out.contains("[BungeeCord] Alice: " + button[1]) && !out.contains("[open]"), out);
-            assertTrue(run("wait 1").contains("[open] Alice: §8» §6Friend requests"));
+            assertHas(run("wait 1"), "[open] Alice: §8» §6Friend requests");
         }
         run("click Alice 10");
-        assertTrue(run("click Alice 22").contains("[open] Alice: §8» §6Friend requests"));
+        assertHas(run("click Alice 22"), "[open] Alice: §8» §6Friend requests");
     }
 
     @Test
     void clanRequestsDenyAllAcceptAndShowInClanForMembers() {
         String list = run("cmd Alice friendsgui", "click Alice 14", "click Alice 6", "show Alice");
-        assertTrue(list.contains("  10 SKULL_ITEM:3 x1 name=§eClan Wolves"));
-        assertTrue(run("click Alice 49").contains("[BungeeCord] Alice: clan denyall"));
+        assertHas(list, "  10 SKULL_ITEM:3 x1 name=§eClan Wolves");
+        assertHas(run("click Alice 49"), "[BungeeCord] Alice: clan denyall");
         run("click Alice 2", "click Alice 6");
-        assertTrue(run("click Alice 10", "show Alice").contains("  11 INK_SACK:10 x1 name=§aAccept"));
-        assertTrue(run("click Alice 11").contains("[BungeeCord] Alice: clan accept Wolves"));
+        assertHas(run("click Alice 10", "show Alice"), "  11 INK_SACK:10 x1 name=§aAccept");
+        assertHas(run("click Alice 11"), "[BungeeCord] Alice: clan accept Wolves");
         run("cmd Lena friendsgui", "click Lena 14", "click Lena 6");
-        assertTrue(run("click Lena 10", "show Lena").contains("  11 BARRIER:0 x1 name=§cYou are in a clan"));
+        assertHas(run("click Lena 10", "show Lena"), "  11 BARRIER:0 x1 name=§cYou are in a clan");
         assertFalse(run("click Lena 11").contains("[BungeeCord]"));
-        assertTrue(run("click Lena 15").contains("[BungeeCord] Lena: clan deny Wolves"));
+        assertHas(run("click Lena 15"), "[BungeeCord] Lena: clan deny Wolves");
     }
 }
