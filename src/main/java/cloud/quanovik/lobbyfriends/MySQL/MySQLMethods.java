@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The queries the menus and the shop make, on MySQL.con. Values are always bound as parameters; on
- * an error (or with no connection) each method gives its empty or default value.
+ * an error each method gives its empty or default value.
  */
 public class MySQLMethods {
 
@@ -28,7 +28,7 @@ public class MySQLMethods {
 	 */
 	public HashMap<Integer, List<String>> getFriends(String uuid) {
 		HashMap<Integer, List<String>> map = new HashMap<>();
-		for (List<String> row : query("SELECT name, COALESCE(clan, 'none'), status, COALESCE(lastonline, 0)"
+		for (List<String> row : query("SELECT name, clan, status, lastonline"
 				+ " FROM friendsTable WHERE friends LIKE ? ORDER BY name", "%" + uuid + "%")) {
 			map.put(map.size(), row);
 		}
@@ -56,7 +56,7 @@ public class MySQLMethods {
 	}
 
 	public String getClanTag(String name) {
-		String tag = first("SELECT COALESCE(clan, 'none') FROM friendsTable WHERE name=?", name);
+		String tag = first("SELECT clan FROM friendsTable WHERE name=?", name);
 		return tag == null ? "none" : tag;
 	}
 
@@ -64,7 +64,7 @@ public class MySQLMethods {
 	 * Members of the clan in name order: UUID -> [name, lastonline].
 	 */
 	public HashMap<String, List<String>> getMetaFromTag(String tag) {
-		return toMap(query("SELECT UUID, name, COALESCE(lastonline, 0) FROM friendsTable WHERE clan=? ORDER BY name", tag));
+		return toMap(query("SELECT UUID, name, lastonline FROM friendsTable WHERE clan=? ORDER BY name", tag));
 	}
 
 	public boolean containsClanLeader(String uuid) {
@@ -140,7 +140,6 @@ public class MySQLMethods {
 	}
 
 	private PreparedStatement prepare(String sql, Object... values) throws SQLException {
-		if (MySQL.con == null) throw new SQLException("not connected to the database");
 		PreparedStatement st = MySQL.con.prepareStatement(sql);
 		for (int i = 0; i < values.length; i++) {
 			st.setObject(i + 1, values[i]);
