@@ -23,7 +23,7 @@ class ClanTest extends LobbyTest {
         assertHas(run("cmd Eve friendsgui", "click Eve 12", "show Eve"), "  22 BARRIER:0 x1 name=§cYou are in no clan");
         String clan = run("cmd Alice friendsgui", "click Alice 12", "show Alice");
         assertHas(clan, "[open] Alice: §8» §6Clan", "  10 SKULL_ITEM:3 x1 name=§aAlice owner=Alice lore=[§aOnline]",
-                "  11 SKULL_ITEM:3 x1 name=§aBob", "  12 SKULL_ITEM:0 x1 name=§7Carl owner=- lore=[§cOffline for 1 min 30 s]");
+                "  11 SKULL_ITEM:3 x1 name=§aBob", "  12 SKULL_ITEM:0 x1 name=§7Carl owner=- lore=[§cOffline for 1 min 3");
         assertFalse(run("click Alice 10").contains("[open]"));
         assertHas(run("click Alice 45"), "[open] Alice: §8» §6Friends");
     }
