@@ -46,14 +46,6 @@ public class StandInInventory implements PlayerInventory {
         return items.clone();
     }
 
-    public void clear() {
-        java.util.Arrays.fill(items, null);
-    }
-
-    public int getHeldItemSlot() {
-        return held;
-    }
-
     public void setHeldItemSlot(int slot) {
         if (slot < 0 || slot > 8) {
             throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");

@@ -19,20 +19,12 @@ public class StandInMeta implements SkullMeta {
         this.name = name;
     }
 
-    public boolean hasDisplayName() {
-        return name != null;
-    }
-
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<>(lore);
     }
 
     public void setLore(List<String> lore) {
         this.lore = lore == null ? null : new ArrayList<>(lore);
-    }
-
-    public boolean hasLore() {
-        return lore != null;
     }
 
     public String getOwner() {

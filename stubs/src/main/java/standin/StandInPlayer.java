@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -60,14 +59,6 @@ public class StandInPlayer implements Player {
         return new InventoryView() {
             public Inventory getTopInventory() {
                 return inv;
-            }
-
-            public Inventory getBottomInventory() {
-                return inventory;
-            }
-
-            public HumanEntity getPlayer() {
-                return StandInPlayer.this;
             }
         };
     }

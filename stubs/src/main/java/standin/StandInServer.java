@@ -276,16 +276,15 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Me
                         return;
                     }
                     ItemStack it = inv.getItem(slot);
-                    Inventory top = p.openMenu() != null ? p.openMenu() : p.getInventory();
                     InventoryAction act = it == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL;
-                    if (!fire(new InventoryClickEvent(p, inv, top, slot, act), p) && it != null) {
+                    if (!fire(new InventoryClickEvent(p, inv, slot, act), p) && it != null) {
                         inv.setItem(slot, null);
                         print("[taken] " + n + ": slot " + slot);
                     }
                     break;
                 case "use":
                     p.getInventory().setHeldItemSlot(slot);
-                    fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand()), p);
+                    fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR), p);
                     break;
                 case "drop":
                     final ItemStack drop = p.getInventory().getItem(slot);

@@ -18,10 +18,6 @@ public final class Bukkit {
         server = s;
     }
 
-    public static Server getServer() {
-        return server;
-    }
-
     public static BukkitScheduler getScheduler() {
         return server.getScheduler();
     }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
 package org.bukkit.configuration;
 
-import java.util.List;
 import java.util.Set;
 
 public interface ConfigurationSection {
@@ -13,13 +12,5 @@ public interface ConfigurationSection {
 
     int getInt(String path);
 
-    List<String> getStringList(String path);
-
     ConfigurationSection getConfigurationSection(String path);
-
-    void set(String path, Object value);
-
-    boolean contains(String path);
-
-    boolean isConfigurationSection(String path);
 }

@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
 package org.bukkit.configuration;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,19 +64,6 @@ public class MemorySection implements ConfigurationSection {
         return o instanceof Number ? ((Number) o).intValue() : 0;
     }
 
-    public List<String> getStringList(String path) {
-        List<String> list = new ArrayList<>();
-        Object o = get(path);
-        if (o instanceof List) {
-            for (Object e : (List<?>) o) {
-                if (e != null) {
-                    list.add(e.toString());
-                }
-            }
-        }
-        return list;
-    }
-
     public ConfigurationSection getConfigurationSection(String path) {
         Object o = get(path);
         return o instanceof ConfigurationSection ? (ConfigurationSection) o : null;
@@ -114,14 +99,6 @@ public class MemorySection implements ConfigurationSection {
 
     private String child(String key) {
         return fullPath.isEmpty() ? key : fullPath + "." + key;
-    }
-
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
     }
 
     /** This section as plain nested maps (for dumping). */

@@ -17,6 +17,4 @@ public interface Inventory {
     void setItem(int index, ItemStack item);
 
     ItemStack[] getContents();
-
-    void clear();
 }

@@ -1,12 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 public abstract class InventoryView {
     public abstract Inventory getTopInventory();
-
-    public abstract Inventory getBottomInventory();
-
-    public abstract HumanEntity getPlayer();
 }

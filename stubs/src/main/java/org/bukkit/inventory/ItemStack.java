@@ -17,10 +17,6 @@ public class ItemStack implements Cloneable {
         this.damage = damage;
     }
 
-    public ItemStack(Material type, int amount) {
-        this(type, amount, (short) 0);
-    }
-
     public Material getType() {
         return type;
     }

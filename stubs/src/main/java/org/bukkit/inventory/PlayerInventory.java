@@ -2,8 +2,6 @@
 package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
-    int getHeldItemSlot();
-
     void setHeldItemSlot(int slot);
 
     ItemStack getItemInHand();

@@ -10,15 +10,13 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity who;
     private final Inventory clicked;
-    private final Inventory top;
     private final int slot;
     private final InventoryAction action;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity who, Inventory clicked, Inventory top, int slot, InventoryAction action) {
+    public InventoryClickEvent(HumanEntity who, Inventory clicked, int slot, InventoryAction action) {
         this.who = who;
         this.clicked = clicked;
-        this.top = top;
         this.slot = slot;
         this.action = action;
     }
@@ -29,10 +27,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Inventory getClickedInventory() {
         return clicked;
-    }
-
-    public Inventory getInventory() {
-        return top;
     }
 
     public ItemStack getCurrentItem() {

@@ -8,13 +8,9 @@ public interface ItemMeta extends Cloneable {
 
     void setDisplayName(String name);
 
-    boolean hasDisplayName();
-
     List<String> getLore();
 
     void setLore(List<String> lore);
-
-    boolean hasLore();
 
     ItemMeta clone();
 }

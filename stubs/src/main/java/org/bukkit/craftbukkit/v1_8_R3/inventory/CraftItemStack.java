@@ -5,7 +5,7 @@ import org.bukkit.Material;
 
 public class CraftItemStack extends org.bukkit.inventory.ItemStack {
     private CraftItemStack() {
-        super(Material.AIR, 0);
+        super(Material.AIR, 0, (short) 0);
     }
 
     public static net.minecraft.server.v1_8_R3.ItemStack asNMSCopy(org.bukkit.inventory.ItemStack item) {
