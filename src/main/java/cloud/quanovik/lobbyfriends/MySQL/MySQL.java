@@ -46,18 +46,10 @@ public class MySQL {
 	}
 
 	/**
-	 * Runs a query on a plain Statement; the statement closes with the returned ResultSet. Null on
-	 * an error.
+	 * Runs a query on a plain Statement; an SQL error reaches the caller.
 	 */
-	public ResultSet getResult(String qry) {
-		try {
-			Statement st = con.createStatement();
-			st.closeOnCompletion();
-			return st.executeQuery(qry);
-		} catch (SQLException e) {
-			if (LobbyFriendsPlugin.debug) e.printStackTrace();
-			return null;
-		}
+	public ResultSet getResult(String qry) throws SQLException {
+		return con.createStatement().executeQuery(qry);
 	}
 
 	public void disconnect() {
