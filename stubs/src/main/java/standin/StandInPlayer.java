@@ -52,15 +52,11 @@ public class StandInPlayer implements Player {
         return inventory.getItemInHand();
     }
 
-    public InventoryView openInventory(final Inventory inv) {
+    public InventoryView openInventory(Inventory inv) {
         closeInventory();
         menu = inv;
         server.print("[open] " + name + ": " + inv.getTitle());
-        return new InventoryView() {
-            public Inventory getTopInventory() {
-                return inv;
-            }
-        };
+        return new InventoryView() {};
     }
 
     public void closeInventory() {

@@ -81,17 +81,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Me
         t.printStackTrace();
     }
 
-    public StandInPlayer player(String name) {
-        return players.get(name);
-    }
-
     public void enable(ClassLoader loader) {
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             Map<?, ?> yml = new Yaml().load(in);
             plugin = (JavaPlugin) Class.forName((String) yml.get("main"), true, loader).getDeclaredConstructor().newInstance();
             Map<?, ?> cmds = (Map<?, ?>) yml.get("commands");
             for (Object name : cmds == null ? Collections.emptySet() : cmds.keySet()) {
-                commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString(), plugin));
+                commands.put(name.toString().toLowerCase(), new PluginCommand());
             }
             plugin.onEnable();
         } catch (Throwable e) {
@@ -290,7 +286,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Me
                     final ItemStack drop = p.getInventory().getItem(slot);
                     if (drop == null) {
                         print("[error] " + n + ": slot " + slot + " is empty");
-                    } else if (!fire(new PlayerDropItemEvent(p, new Item() {
+                    } else if (!fire(new PlayerDropItemEvent(new Item() {
                         public ItemStack getItemStack() {
                             return drop;
                         }
@@ -304,7 +300,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Me
                     ItemStack hand = p.getItemInHand();
                     if (hand == null) {
                         print("[error] " + n + ": slot " + slot + " is empty");
-                    } else if (!fire(new BlockPlaceEvent(p, hand), p)) {
+                    } else if (!fire(new BlockPlaceEvent(hand), p)) {
                         ItemStack rest = null;
                         if (hand.getAmount() > 1) {
                             rest = new ItemStack(hand.getType(), hand.getAmount() - 1, hand.getDurability());

@@ -1,14 +1,8 @@
 // Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
 package org.bukkit.command;
 
-import org.bukkit.plugin.Plugin;
-
 public final class PluginCommand extends Command {
     private CommandExecutor executor;
-
-    public PluginCommand(String name, Plugin owner) {
-        super(name);
-    }
 
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
@@ -19,10 +13,6 @@ public final class PluginCommand extends Command {
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        boolean ok = executor != null && executor.onCommand(sender, this, label, args);
-        if (!ok) {
-            sender.sendMessage("/" + label);
-        }
-        return ok;
+        return executor != null && executor.onCommand(sender, this, label, args);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+// Stand-in for the Minecraft 1.8.8 server, enough for LobbyFriends to run; not the real server.
 package net.minecraft.server.v1_8_R3;
 
 public class ItemStack {

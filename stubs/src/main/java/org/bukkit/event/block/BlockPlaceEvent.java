@@ -1,23 +1,16 @@
 // Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
 package org.bukkit.event.block;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends Event implements Cancellable {
-    private final Player player;
     private final ItemStack item;
     private boolean cancelled;
 
-    public BlockPlaceEvent(Player player, ItemStack item) {
-        this.player = player;
+    public BlockPlaceEvent(ItemStack item) {
         this.item = item;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public ItemStack getItemInHand() {

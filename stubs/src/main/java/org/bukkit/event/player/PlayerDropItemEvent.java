@@ -2,22 +2,15 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class PlayerDropItemEvent extends Event implements Cancellable {
-    private final Player player;
     private final Item drop;
     private boolean cancelled;
 
-    public PlayerDropItemEvent(Player player, Item drop) {
-        this.player = player;
+    public PlayerDropItemEvent(Item drop) {
         this.drop = drop;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public Item getItemDrop() {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API, enough for LobbyFriends to run; not the real server.
+// Stand-in for CraftBukkit v1_8_R3, enough for LobbyFriends to run; not the real server.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import org.bukkit.Material;
