@@ -15,7 +15,15 @@ class ClanTest extends LobbyTest {
         player("Carl", System.currentTimeMillis() - 90 * 1000L, "Wolves");
         player("Eve", -1, "none");
         sql("INSERT INTO clanTable (tag, color, leader) VALUES ('Wolves', 'e', ?)", uuid("Alice"));
-        run("join Alice", "join Bob", "join Eve");
+        for (int i = 10; i < 32; i++) {
+            player("Bear" + i, -1, "Bears");
+        }
+        run("join Alice", "join Bob", "join Eve", "join Bear10");
+    }
+
+    @Test
+    void aClanWithMoreMembersThanContentSlotsShowsTheFirst21() {
+        assertHas(run("cmd Bear10 friendsgui", "click Bear10 12", "show Bear10"), "[open] Bear10: §8» §6Clan", "  34 SKULL_ITEM:3 x1 name=§aBear30");
     }
 
     @Test

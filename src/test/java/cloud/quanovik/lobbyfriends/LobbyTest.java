@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cloud.quanovik.lobbyfriends.MySQL.MySQL;
+import cloud.quanovik.lobbyfriends.utils.Tools;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +36,8 @@ abstract class LobbyTest {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), files[i + 1].getBytes(StandardCharsets.UTF_8));
         }
+        // A real server loads the plug-in afresh each time, with its static slot list empty.
+        Tools.Content.clear();
         server = new StandInServer();
         server.enable(LobbyTest.class.getClassLoader());
         for (String table : new String[]{"friendsTable", "clanTable", "requestsTable", "coinsTable"}) {

@@ -16,7 +16,17 @@ class RequestsTest extends LobbyTest {
         for (String[] request : new String[][]{{"Alice", "Bob"}, {"Alice", "CLAN//Wolves"}, {"Lena", "CLAN//Wolves"}}) {
             sql("INSERT INTO requestsTable (name, sender, date, time) VALUES (?, ?, '01.12.2026', '12:00')", request[0], request[1]);
         }
-        run("join Alice", "join Lena");
+        player("Max", -1, "none");
+        for (int i = 0; i < 22; i++) {
+            sql("INSERT INTO requestsTable (name, sender, date, time) VALUES ('Max', ?, '01.12.2026', '12:00'), ('Max', ?, '01.12.2026', '12:00')", "P" + i, "CLAN//C" + i);
+        }
+        run("join Alice", "join Lena", "join Max");
+    }
+
+    @Test
+    void listsWithMoreRequestsThanContentSlotsShowTheFirst21() {
+        assertHas(run("cmd Max friendsgui", "click Max 14", "show Max"), "[open] Max: §8» §6Friend requests", "  34 SKULL_ITEM:3");
+        assertHas(run("click Max 6", "show Max"), "[open] Max: §8» §6Clan requests", "  34 SKULL_ITEM:3");
     }
 
     @Test

@@ -36,9 +36,11 @@ public class RequestInvListener implements Listener {
 		if (e.getClickedInventory().getName().equals(Managment.instance.ds_requests.getString("inv.settings.name"))) {
 			e.setCancelled(true);
 
-			// The target must have been cached when this view was opened; a missing entry makes
-			// manageRequest fail on startsWith.
+			// The target is cached when this view is opened and removed after a decision, so a
+			// second click before the list reopens finds none and does nothing.
 			String target = Managment.getRequestCache.get(p.getUniqueId().toString());
+			if (target == null)
+				return;
 			manageRequest(target, name, p);
 
 		}
@@ -67,8 +69,6 @@ public class RequestInvListener implements Listener {
 			System.out.println(target);
 			if (name.equals(Managment.instance.ds_requests.getString("inv.items.accept.name"))) {
 				new SendBungeeMessage(p, "clan", "accept", target);
-				// The cache entry is removed after each decision, so a second click in this view
-				// finds no target.
 				Managment.getRequestCache.remove(p.getUniqueId().toString());
 				openDelayedInv(p);
 				p.playSound(p.getLocation(), Sound.WOOD_CLICK, 1, 1);

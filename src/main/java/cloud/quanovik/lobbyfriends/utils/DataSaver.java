@@ -95,17 +95,17 @@ public class DataSaver {
     }
 
     /**
-     * The value is read as Integer, so a value stored as a Long fails the cast and 0 is returned.
+     * The value may be stored as an Integer or, beyond int range, as a Long.
      */
     public long getLong(String path) {
-        int i = 0;
+        long i = 0;
         try {
-            i = (Integer) this.data.get(path);
+            i = ((Number) this.data.get(path)).longValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return (long) i;
+        return i;
     }
 
     /**

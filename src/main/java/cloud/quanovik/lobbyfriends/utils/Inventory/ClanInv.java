@@ -78,18 +78,17 @@ public class ClanInv {
         getMeta = MySQLMethods.instance.getMetaFromTag(tag);
 
         int count = 0;
-        // The no-members item is built but never placed, so an empty clan shows only the black
-        // panes.
         if(getMeta.size() < 1) {
-            getItemNoMembers();
+            inv.setItem(ds.getInt("inv.items.noMembers.pos"),getItemNoMembers());
         }else{
 
             // Keys come in HashMap order, so member order is not stable between builds; null or
             // empty keys are skipped without using up a slot.
             for(String s : getMeta.keySet()) {
                 if(s!= null && !s.equals("")) {
-                    // count indexes the content slot list directly, so more members than content
-                    // slots throws IndexOutOfBoundsException.
+                    // Each member takes the next content slot; members past the last one are not
+                    // shown.
+                    if(count == Tools.instance.getContent().size()) break;
                     inv.setItem(Tools.instance.getContent().get(count),getMember(getMeta.get(s).get(0),getMeta.get(s).get(1)));
                     count++;
                 }

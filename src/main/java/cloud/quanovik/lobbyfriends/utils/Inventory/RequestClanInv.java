@@ -94,8 +94,8 @@ public class RequestClanInv {
 		
 		for(String s : getRequests.keySet()) {
 			
-			// Each request takes the next content slot, so more requests than content slots makes
-			// get(i) throw IndexOutOfBoundsException.
+			// Each request takes the next content slot; requests past the last one are not shown.
+			if(i == Tools.instance.getContent().size()) break;
 			inv.setItem(Tools.instance.getContent().get(i), getRequestItem(s, getRequests.get(s)));
 			
 			i++;
