@@ -67,9 +67,7 @@ public class Managment {
         this.ds_requests = new DataSaver(RequestsInvFile.getObject_RequestInv);
         this.ds_friends = new DataSaver(FriendsFile.getObject_FriendsInv);
         this.ds_friends_manager = new DataSaver(FriendsManagerFile.getObject_FriendsManagerInv);
-        // The settings file's map is also named getObject_MainInv, but it belongs to SettingsFile,
-        // not MainInvFile.
-        this.ds_settings = new DataSaver(SettingsFile.getObject_MainInv);
+        this.ds_settings = new DataSaver(SettingsFile.getObject_SettingsInv);
         this.ds_shop = new DataSaver(ShopFile.getObject_ShopInv);
         this.ds_clan = new DataSaver(ClansFile.getObject_ClanInv);
 

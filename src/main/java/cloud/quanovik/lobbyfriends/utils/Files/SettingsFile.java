@@ -15,7 +15,7 @@ public class SettingsFile {
 
     private static final File FILE = new File("plugins/LobbyFriends/", "Settings.yml");
 
-    public static HashMap<String, Object> getObject_MainInv = new HashMap<>();
+    public static HashMap<String, Object> getObject_SettingsInv = new HashMap<>();
 
     /**
      * Only adds defaults and saves, so values already in Settings.yml are kept.
@@ -42,6 +42,6 @@ public class SettingsFile {
     }
 
     public void loadData() {
-        FileData.load(FILE, getObject_MainInv);
+        FileData.load(FILE, getObject_SettingsInv);
     }
 }
