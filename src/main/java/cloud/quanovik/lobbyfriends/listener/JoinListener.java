@@ -5,8 +5,6 @@ import cloud.quanovik.lobbyfriends.main.LobbyFriendsPlugin;
 import cloud.quanovik.lobbyfriends.utils.CacheHeadItems;
 import cloud.quanovik.lobbyfriends.utils.Managment;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -101,10 +99,8 @@ public class JoinListener implements Listener {
 
 	private void setItem(Player p) {
 		if (LobbyFriendsCore.instance.ds_msg.getBoolean("Messages.itemenabled")) {
-			AtomicInteger count2 = new AtomicInteger();
-			// Delay is in ticks from "Messages.itemdelay"; the returned task id is stored but not
-			// read.
-			count2.set(Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
+			// Delay is in ticks from "Messages.itemdelay".
+			Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
 
 				@Override
 				public void run() {
@@ -120,7 +116,7 @@ public class JoinListener implements Listener {
 					// Slot comes from "Messages.itempos"; whatever was there is overwritten.
 					p.getInventory().setItem(LobbyFriendsCore.instance.ds_msg.getInt("Messages.itempos"), item);
 				}
-			}, LobbyFriendsCore.instance.ds_msg.getInt("Messages.itemdelay")));
+			}, LobbyFriendsCore.instance.ds_msg.getInt("Messages.itemdelay"));
 		}
 
 	}

@@ -4,8 +4,6 @@ import cloud.quanovik.lobbyfriends.main.LobbyFriendsPlugin;
 import cloud.quanovik.lobbyfriends.utils.Managment;
 import cloud.quanovik.lobbyfriends.utils.SendBungeeMessage;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -51,14 +49,13 @@ public class RequestInvListener implements Listener {
 	 * is rebuilt.
 	 */
 	private void openDelayedInv(Player p) {
-		AtomicInteger count2 = new AtomicInteger();
-		count2.set(Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
 
 			@Override
 			public void run() {
 				Managment.instance.openRequestFriendsInventory(p);
 			}
-		}, 3));
+		}, 3);
 	}
 	
 	private void manageRequest(String target, String name, Player p) {

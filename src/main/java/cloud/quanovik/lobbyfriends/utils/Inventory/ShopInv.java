@@ -7,8 +7,6 @@ import cloud.quanovik.lobbyfriends.utils.CacheHeadItems;
 import cloud.quanovik.lobbyfriends.utils.DataSaver;
 import cloud.quanovik.lobbyfriends.utils.Managment;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
 import org.bukkit.entity.Player;
@@ -79,8 +77,7 @@ public class ShopInv {
 	 */
 	public void updateClan(final String color, final Inventory inv) {
 		changeColor(color);
-		final AtomicInteger count2 = new AtomicInteger();
-		count2.set(Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(LobbyFriendsPlugin.instance, new Runnable() {
 			public void run() {
 				if (leader) {
 					inv.setItem(ds.getInt("inv.items.yellow_color.pos"), getColorItem("inv.items.yellow_color"));
@@ -92,7 +89,7 @@ public class ShopInv {
 					inv.setItem(ds.getInt("inv.items.green_color.pos"), getColorItem("inv.items.green_color"));
 				}
 			}
-		}, 3L));
+		}, 3L);
 	}
 
 	private ItemStack getColorItem(String path) {
