@@ -17,12 +17,7 @@ public class DataSaver {
     }
 
     public boolean contains(String path) {
-        Boolean b = false;
-        if (this.data.containsKey(path)) {
-            b = true;
-        }
-
-        return b;
+        return this.data.containsKey(path);
     }
 
     public Object get(String path) {

@@ -37,7 +37,7 @@ public class FriendsItem {
         org.bukkit.inventory.ItemStack item = new org.bukkit.inventory.ItemStack(Material.SKULL_ITEM, 1, (short) 0); //itemID statusID
         SkullMeta meta = (SkullMeta) item.getItemMeta();
 
-        String MEMBER = MySQLMethods.instance.getRankedName(new String(info.get(0)));
+        String MEMBER = MySQLMethods.instance.getRankedName(info.get(0));
         meta.setDisplayName(ds.getString("inv.items.format_offline.name").replace("%NAME%", MEMBER));
 
         List<String> list = ds.getStringList("inv.items.format_offline.lore");
@@ -62,7 +62,7 @@ public class FriendsItem {
         SkullMeta meta = (SkullMeta) item.getItemMeta();
         meta.setOwner(info.get(0));
 
-        String MEMBER = MySQLMethods.instance.getRankedName(new String(info.get(0)));
+        String MEMBER = MySQLMethods.instance.getRankedName(info.get(0));
         meta.setDisplayName(ds.getString("inv.items.format_online.name").replace("%NAME%", MEMBER));
 
         List<String> list = ds.getStringList("inv.items.format_online.lore");
@@ -90,9 +90,7 @@ public class FriendsItem {
 
     private String replaceOnline(String s) {
         // Throws NumberFormatException if info entry 3 is not a number.
-        Long l = new Long(s);
-        String value = getRemainingTime(l);
-        return value;
+        return getRemainingTime(Long.parseLong(s));
     }
 
     /**

@@ -109,7 +109,7 @@ public class ClanInv {
             String MEMBER = MySQLMethods.instance.getRankedName(s);
             List<String> lore = ds.getStringList("inv.items.format_offline.lore");
 
-            String time = getRemainingTime(new Long(lastonline));
+            String time = getRemainingTime(Long.parseLong(lastonline));
             List<String> list = new ArrayList<String>();
             for(String s1 : lore) {
                 list.add(s1.replace("%VALUE%",time));

@@ -58,7 +58,7 @@ public class FriendsManagerInv {
     private void setOnlineDependentItems() {
         // "-1" means online and enables jump and party; any other number puts the same not-online
         // item in both slots. A non-numeric value throws.
-        long l = new Long(info.get(3));
+        long l = Long.parseLong(info.get(3));
 
         if(l == -1) {
             inv.setItem(ds.getInt("inv.items.jump.pos"),Managment.instance.ib.createItemWithLore(ds,"inv.items.jump",1));

@@ -116,14 +116,14 @@ public class RequestClanInv {
 	
 		meta.setOwner("ExampleHeadOwner");
 		// Request keys carry a "CLAN//" prefix, which is stripped so only the clan name shows.
-		meta.setDisplayName(ds.getString("inv.items.format.name").replace("%NAME%", new String(name).replace("CLAN//", "")));
+		meta.setDisplayName(ds.getString("inv.items.format.name").replace("%NAME%", name.replace("CLAN//", "")));
 		
 		List<String> list = ds.getStringList("inv.items.format.lore");
 		List<String> lore = new ArrayList<String>();
 		
 		// The clan name is written as the first lore line, ahead of the configured lore, so it can
 		// be read back from the item.
-		lore.add("§8clan:" + new String(name).replace("CLAN//", ""));
+		lore.add("§8clan:" + name.replace("CLAN//", ""));
 		
 		for(int i = 0; i < list.size(); i++) {
 			// info must hold the date at index 0 and the time at index 1; a shorter list throws

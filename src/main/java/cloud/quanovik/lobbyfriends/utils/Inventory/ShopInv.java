@@ -29,7 +29,7 @@ public class ShopInv {
 		// takes entries 1 and 2 as the clan's color code and tag, so the array must hold at least
 		// three entries for a leader.
 		this.array = MySQLMethods.instance.isClanLeader(p.getUniqueId().toString());
-		this.leader = new Boolean(array[0]);
+		this.leader = Boolean.parseBoolean(array[0]);
 	}
 
 	public Inventory build() {
