@@ -88,10 +88,10 @@ public class ClanListener implements Listener {
 	 * position 2, the third key.
 	 */
 	private String getUUID(Player p, int slot) {
-		int value = getValue(slot);
+		int index = getContentIndex(slot);
 		int counter = 0;
 		for (String s : Managment.getClan.get(p.getUniqueId().toString()).getMeta.keySet()) {
-			if (counter == value)
+			if (counter == index)
 				return s;
 			counter++;
 		}
@@ -102,7 +102,7 @@ public class ClanListener implements Listener {
 	 * Index of the slot in the content list; an absent slot yields the list size, one past the
 	 * last index.
 	 */
-	private int getValue(int slot) {
+	private int getContentIndex(int slot) {
 		int counter = 0;
 		for (Integer i : Tools.instance.getContent()) {
 			if (i == slot)

@@ -94,8 +94,8 @@ public class ShopInv {
 
 	private ItemStack getColorItem(String path) {
 		ItemStack item = Managment.instance.ib.createItemWithLore(ds, path, 1);
-		transformItemI(item, path);
-		checkForTransformII(path, item);
+		setTagPreview(item, path);
+		checkForHaveLore(path, item);
 
 		return item;
 	}
@@ -113,40 +113,40 @@ public class ShopInv {
 	 * Marks the item for the clan's current color by replacing its lore with "settings.have". Only
 	 * one path can match the current code, so at most one item is marked per redraw.
 	 */
-	private void checkForTransformII(String path, ItemStack item) {
+	private void checkForHaveLore(String path, ItemStack item) {
 		if (path.contains("yellow_color")) {
 			if (color.equals("e")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("orange_color")) {
 			if (color.equals("6")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("red_color")) {
 			if (color.equals("c")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("magenta_color")) {
 			if (color.equals("d")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("blue_color")) {
 			if (color.equals("b")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("cyan_color")) {
 			if (color.equals("3")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 		if (path.contains("green_color")) {
 			if (color.equals("a")) {
-				transformItemII(item);
+				setHaveLore(item);
 			}
 		}
 	}
@@ -155,14 +155,14 @@ public class ShopInv {
 	 * Fills the %TAG% placeholder in the item name with a preview of the clan tag in this item's
 	 * own color, so each color item shows how the tag would look.
 	 */
-	private void transformItemI(ItemStack item, String s) {
+	private void setTagPreview(ItemStack item, String s) {
 		s = toColorCode(s);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(getDisplayname(meta.getDisplayName(), s));
 		item.setItemMeta(meta);
 	}
 
-	private void transformItemII(ItemStack item) {
+	private void setHaveLore(ItemStack item) {
 		ItemMeta meta = item.getItemMeta();
 		meta.setLore(ds.getStringList("settings.have"));
 		item.setItemMeta(meta);
@@ -175,7 +175,7 @@ public class ShopInv {
 
 	/**
 	 * Maps a color item path to its chat color code, matching the codes tested in
-	 * checkForTransformII. Any path not listed, including the yellow path, falls back to "e".
+	 * checkForHaveLore. Any path not listed, including the yellow path, falls back to "e".
 	 */
 	private String toColorCode(final String path) {
 		String s = "e";
