@@ -87,10 +87,10 @@ public class ShopListener implements Listener {
     private void buySlots(Player p, int type) {
         int price = Managment.instance.ds_shop.getInt("inv.items.slot" + type + ".price");
 
-        int coins = new MySQLMethods().loadIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins");
+        int coins = MySQLMethods.instance.loadIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins");
         // An equal balance is enough, so it can reach exactly zero.
         if (coins >= price) {
-            new MySQLMethods().setIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins", coins - price);
+            MySQLMethods.instance.setIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins", coins - price);
             MySQLMethods.instance.setFriendSlots(p.getUniqueId().toString(), countFriendSlots(p, type));
             p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
         } else {
@@ -104,9 +104,9 @@ public class ShopListener implements Listener {
         if (color.length() != 1)
             return;
 
-        int coins = new MySQLMethods().loadIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins");
+        int coins = MySQLMethods.instance.loadIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins");
         if (coins >= price) {
-            new MySQLMethods().setIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins", coins - price);
+            MySQLMethods.instance.setIntFromMySQL(MySQLEnum.UUID, p.getUniqueId().toString(), "coinsTable", "coins", coins - price);
             MySQLMethods.instance.setClanColor(p.getUniqueId().toString(), color);
             // The open inventory is updated before the cached colour is set, and both use the same
             // player entry that isSameColor reads.
